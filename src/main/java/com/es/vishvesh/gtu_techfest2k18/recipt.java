@@ -126,6 +126,20 @@ String q="";
 
         listView = (ListView) view.findViewById(R.id.listView);
 
+        view.findViewById(R.id.signIn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View button) {
+                signIn();
+            }
+        });
+        signOut = (Button) view.findViewById(R.id.signOut);
+        signOut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View button) {
+                signOut();
+            }
+        });
+
 
     }
 

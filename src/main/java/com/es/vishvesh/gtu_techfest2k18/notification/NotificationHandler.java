@@ -77,9 +77,9 @@ public class NotificationHandler{
     }
 
     /**
-     * Matches on request code and receiver class only, so notificatonId must be the derived code
-     * (10*id+1 or +2), not the event id. Returns true whenever no exception occurs, even if no
-     * alarm was pending.
+     * Cancels both alarms of the event whose id is notificatonId, the request codes 10*id+1 and
+     * 10*id+2 (matched on request code and receiver class only). Returns true whenever no
+     * exception occurs, even if no alarm was pending.
      */
     public static boolean CancelNotification(Context context,int notificatonId){
         boolean isSet = false;
@@ -87,11 +87,11 @@ public class NotificationHandler{
         {
             Toast.makeText(context,"Alarm Cancel",Toast.LENGTH_SHORT).show();
             Intent notifyIntent = new Intent( context, com.es.vishvesh.gtu_techfest2k18.notification.MyReceiver.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificatonId, notifyIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (10*notificatonId)+1, notifyIntent, 0);
             AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             mAlarmManager.cancel(pendingIntent);
             notifyIntent = new Intent( context, MyReceiver.class);
-            pendingIntent = PendingIntent.getBroadcast(context, notificatonId, notifyIntent, 0);
+            pendingIntent = PendingIntent.getBroadcast(context, (10*notificatonId)+2, notifyIntent, 0);
             mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             mAlarmManager.cancel(pendingIntent);
             isSet = true;
