@@ -78,8 +78,9 @@ public class ReceiptTest {
         MainActivity activity = App.start();
         App.choose(activity, 2);
         lookUp(activity, "", "160170111042");
-        assertEquals("Name    :   Ravi Shah", text(firstRow(activity), R.id.tv1));
-        assertEquals("\n\nEnter Mobile No...!!!", text(firstRow(activity), R.id.tv5));
+        View row = firstRow(activity);
+        assertEquals("Name    :   Ravi Shah", text(row, R.id.tv1));
+        assertEquals("\n\nEnter Mobile No...!!!", text(row, R.id.tv5));
 
         lookUp(activity, "9876543210", "160170111042");
         assertTrue(text(firstRow(activity), R.id.tv5).startsWith("\n\nRegistration details are only available"));
