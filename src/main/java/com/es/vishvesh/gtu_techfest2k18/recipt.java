@@ -49,6 +49,7 @@ public class recipt extends Fragment  implements  SearchView.OnQueryTextListener
     Button signOut;
     EditText mobile;
     GoogleLogin mGoogleLogin;
+    RequestQueue queue;
     public static GoogleSignInAccount account;
     TextView tvAlert,init;
 String q="";
@@ -64,6 +65,7 @@ String q="";
         heroList = new ArrayList<>();
         mGoogleLogin = new GoogleLogin();
         mGoogleLogin.ONCreate(getActivity());
+        queue = Volley.newRequestQueue(getActivity());
         //GOOGLE
 
         /* UI */
@@ -89,6 +91,9 @@ String q="";
     @Override
     public void onDetach() {
         super.onDetach();
+        // A lookup still on its way is dropped: its answer has no screen to go to.
+        queue.cancelAll(this);
+        queue.stop();
         getActivity().setTitle("Home");
     }
 
@@ -240,7 +245,6 @@ String q="";
     private void httpurl(String p) {
         progressBar.setVisibility(View.VISIBLE);
         final String d =p;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         String url =JSON_URL;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,url,
                 new Response.Listener<String>() {
@@ -250,12 +254,17 @@ String q="";
                             loadHeroList(response,d);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listView.setAdapter(null);
+                            tvAlert.setVisibility(View.VISIBLE);
+                            tvAlert.setText("Could not load the registration, try again");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                tvAlert.setVisibility(View.VISIBLE);
+                tvAlert.setText("Could not load the registration, try again");
             }
         })
         {
@@ -267,6 +276,7 @@ String q="";
             }
         };
 
+        stringRequest.setTag(this);
         queue.add(stringRequest);
     }
 

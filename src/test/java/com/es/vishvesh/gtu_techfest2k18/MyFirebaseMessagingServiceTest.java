@@ -55,9 +55,11 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("True", opens.getStringExtra("AnotherActivity"));
 
         data.remove("image");
+        data.putString("AnotherActivity", "False");
         service.onMessageReceived(new RemoteMessage(data));
         posted = shadowOf(manager).getNotification(0);
         assertEquals("Day 2", posted.extras.getString(Notification.EXTRA_TITLE));
         assertNull(posted.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals("False", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("AnotherActivity"));
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +92,28 @@ public class ReceiptTest {
         assertEquals(View.VISIBLE, alert.getVisibility());
         assertEquals("Provide Registered enrollment number", alert.getText().toString());
         assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        lookUp(activity, "9876543210", "150120107001");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("Could not load the registration, try again", alert.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() throws Exception {
+        MainActivity activity = App.start();
+        App.choose(activity, 2);
+        ((EditText) activity.findViewById(R.id.mobile)).setText("9876543210");
+        ((SearchView) activity.findViewById(R.id.sv)).setQuery("150120107001", true);
+        App.choose(activity, 0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home", activity.getTitle());
     }
 
     @Test

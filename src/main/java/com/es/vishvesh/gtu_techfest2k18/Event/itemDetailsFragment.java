@@ -21,7 +21,8 @@ import com.es.vishvesh.gtu_techfest2k18.notification.PreferenceHandler;
 
 /**
  * Shows one event with its cards and a notification toggle. setItemEvent must be called before the
- * view is created, because onCreateView reads itemEvent directly.
+ * fragment is added: it keeps the event in the arguments, where onCreateView reads it, also when the
+ * fragment is recreated.
  */
 public class itemDetailsFragment extends Fragment {
 
@@ -29,6 +30,9 @@ public class itemDetailsFragment extends Fragment {
 
     public void setItemEvent(ItemEvent itemEvent) {
         this.itemEvent = itemEvent;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("itemEvent", itemEvent);
+        setArguments(arguments);
     }
 
     public FragmentManager mFragmentManager;
@@ -36,6 +40,7 @@ public class itemDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        itemEvent = (ItemEvent) getArguments().getSerializable("itemEvent");
         getActivity().setTitle(itemEvent.getEventName());
         View v = inflater.inflate(R.layout.layout_item_fragment, container, false);
         final View image = v.findViewById(R.id.app_bar);
@@ -67,10 +72,11 @@ public class itemDetailsFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // If leaving was not triggered from the drawer, detaching goes back to EventFragment and
-        // clears the back stack the same way the adapter's onClick does. Otherwise the title
-        // returns to "Home" and the flag is reset, so the next detach goes back to the list again.
-        if (MainActivity.DrawerEventClicked == false) {
+        // If the fragment is removed (Back) and leaving was not triggered from the drawer, detaching
+        // goes back to EventFragment and clears the back stack the same way the adapter's onClick
+        // does. Otherwise, also when the activity itself is destroyed, nothing is committed: the
+        // title returns to "Home" and the flag is reset, so the next detach goes back to the list.
+        if (MainActivity.DrawerEventClicked == false && isRemoving()) {
             mFragmentManager = getFragmentManager();
             mFragmentTransaction = mFragmentManager.beginTransaction();
             mFragmentTransaction.addToBackStack("event1");

@@ -1,9 +1,11 @@
 package com.es.vishvesh.gtu_techfest2k18.Models;
 
+import java.io.Serializable;
+
 /**
  * One card of an event's details: a title and its text.
  */
-public class ItemCard {
+public class ItemCard implements Serializable {
     private String title;
     private String description;
 

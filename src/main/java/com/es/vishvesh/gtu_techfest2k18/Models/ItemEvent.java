@@ -1,12 +1,13 @@
 package com.es.vishvesh.gtu_techfest2k18.Models;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Holds one event's display data. The card list is held by reference, so changes made through
  * getCardList() or to a list passed in show up here.
  */
-public class ItemEvent {
+public class ItemEvent implements Serializable {
     private ArrayList<ItemCard> cardList;
     private String EventName;
     private TimeOfEvent eventTime;

@@ -1,9 +1,11 @@
 package com.es.vishvesh.gtu_techfest2k18.Models;
 
+import java.io.Serializable;
+
 /**
  * When an event takes place, as read from its "eventtime"; am is true before noon.
  */
-public class TimeOfEvent {
+public class TimeOfEvent implements Serializable {
     private int year;
     private int month;
     private int day;

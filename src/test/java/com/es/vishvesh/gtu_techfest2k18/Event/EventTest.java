@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.PagerAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,8 +27,10 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventTest {
@@ -52,6 +56,23 @@ public class EventTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.frg) instanceof EventFragment);
         assertEquals("Event", activity.getTitle());
+    }
+
+    @Test
+    public void detailsComeBackAfterTheActivityIsDestroyedAndRestored() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        App.choose(controller.get(), 1);
+        App.openFirstEvent(controller.get());
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+
+        // through a Parcel, as when the process is restored
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(parcel.readBundle()).get();
+        assertEquals("Circuit Debugging", restored.getTitle());
+        assertEquals(2, ((LinearLayout) restored.findViewById(R.id.llContainer)).getChildCount());
     }
 
     @Test
