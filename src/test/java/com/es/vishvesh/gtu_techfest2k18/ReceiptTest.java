@@ -45,10 +45,15 @@ public class ReceiptTest {
         server.stop(0);
     }
 
-    /** Enters the mobile number, submits the enrollment number, waits for the answer. */
-    private static void lookUp(MainActivity activity, String mobile, String enrollment) throws Exception {
+    /** Enters the mobile number and submits the enrollment number. */
+    private static void submit(MainActivity activity, String mobile, String enrollment) {
         ((EditText) activity.findViewById(R.id.mobile)).setText(mobile);
         ((SearchView) activity.findViewById(R.id.sv)).setQuery(enrollment, true);
+    }
+
+    /** Submits, then waits for the answer. */
+    private static void lookUp(MainActivity activity, String mobile, String enrollment) throws Exception {
+        submit(activity, mobile, enrollment);
         View progress = activity.findViewById(R.id.progressBar);
         for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(100);
@@ -108,8 +113,7 @@ public class ReceiptTest {
     public void leavingBeforeTheAnswerDropsIt() throws Exception {
         MainActivity activity = App.start();
         App.choose(activity, 2);
-        ((EditText) activity.findViewById(R.id.mobile)).setText("9876543210");
-        ((SearchView) activity.findViewById(R.id.sv)).setQuery("150120107001", true);
+        submit(activity, "9876543210", "150120107001");
         App.choose(activity, 0);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
