@@ -28,11 +28,11 @@ public class ListViewAdapter extends ArrayAdapter<Hero> {
         LayoutInflater inflater =LayoutInflater.from(mCtx);
         View listViewItem = inflater.inflate(R.layout.list_items,null,true);
 
-         TextView tv1 = (TextView)listViewItem.findViewById(R.id.tv1);
-        TextView t2 = (TextView)listViewItem.findViewById(R.id.tv2);
-        TextView t3 = (TextView)listViewItem.findViewById(R.id.tv3);
-        TextView t4 = (TextView)listViewItem.findViewById(R.id.tv4);
-        TextView t5 = (TextView)listViewItem.findViewById(R.id.tv5);
+         TextView tv1 = listViewItem.findViewById(R.id.tv1);
+        TextView t2 = listViewItem.findViewById(R.id.tv2);
+        TextView t3 = listViewItem.findViewById(R.id.tv3);
+        TextView t4 = listViewItem.findViewById(R.id.tv4);
+        TextView t5 = listViewItem.findViewById(R.id.tv5);
 
         //getting hero of the specified postion
         Hero hero = heroList.get(position);

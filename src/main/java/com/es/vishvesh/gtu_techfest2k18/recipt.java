@@ -70,9 +70,9 @@ String q="";
 
         /* UI */
 
-        mobile = (EditText) v.findViewById(R.id.mobile);
-        init = (TextView)v.findViewById(R.id.init);
-        tvAlert = (TextView) v.findViewById(R.id.tvAlert);
+        mobile = v.findViewById(R.id.mobile);
+        init = v.findViewById(R.id.init);
+        tvAlert = v.findViewById(R.id.tvAlert);
         /* UI */
 
 
@@ -125,11 +125,11 @@ String q="";
     @Override
     public void onViewCreated( View view, @Nullable Bundle savedInstanceState) {
 
-        sv = (SearchView) view.findViewById(R.id.sv);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        sv = view.findViewById(R.id.sv);
+        progressBar = view.findViewById(R.id.progressBar);
         sv.setOnQueryTextListener(this);
 
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
 
         view.findViewById(R.id.signIn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ String q="";
                 signIn();
             }
         });
-        signOut = (Button) view.findViewById(R.id.signOut);
+        signOut = view.findViewById(R.id.signOut);
         signOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.es.vishvesh.gtu_techfest2k18.MainActivity;
-import com.es.vishvesh.gtu_techfest2k18.Models.ItemCard;
 import com.es.vishvesh.gtu_techfest2k18.Models.ItemEvent;
 import com.es.vishvesh.gtu_techfest2k18.R;
 import com.es.vishvesh.gtu_techfest2k18.notification.NotificationHandler;
@@ -45,7 +44,7 @@ public class itemDetailsFragment extends Fragment {
         View v = inflater.inflate(R.layout.layout_item_fragment, container, false);
         final View image = v.findViewById(R.id.app_bar);
         image.setBackgroundResource(itemEvent.getMainImage());
-        AddItemToList((LinearLayout) v.findViewById(R.id.llContainer));
+        AddItemToList(v.findViewById(R.id.llContainer));
         CheckBox checkNotification = v.findViewById(R.id.cbNotification);
         // The preference key is the event id as a string, the same key SaveData writes below.
         checkNotification.setChecked(PreferenceHandler.CheckForNotification(String.valueOf(itemEvent.getEventId())));
@@ -95,9 +94,9 @@ public class itemDetailsFragment extends Fragment {
         for (int i = 0; i < itemEvent.getCardList().size(); i++) {
             View view = LayoutInflater.from(MainActivity.getInsatnce()).inflate(R.layout.layout_event_item_card, linearLayout, false);
             TextView tvCardTitle = view.findViewById(R.id.tvCardTitle);
-            tvCardTitle.setText(((ItemCard) itemEvent.getCardList().get(i)).getTitle());
+            tvCardTitle.setText(itemEvent.getCardList().get(i).getTitle());
             TextView tvCardDesc = view.findViewById(R.id.tvCardDesc);
-            tvCardDesc.setText(((ItemCard) itemEvent.getCardList().get(i)).getDescription());
+            tvCardDesc.setText(itemEvent.getCardList().get(i).getDescription());
             linearLayout.addView(view);
         }
     }
