@@ -13,22 +13,21 @@ import java.util.Calendar;
 
 public class NotificationHandler{
     /**
-     * Schedules up to two alarms at fixed 10:30 AM times on February 25 and 26, 2018; MONTH is
-     * zero-based. Times already past are skipped. Returns true only if the second alarm was
-     * scheduled.
+     * Schedules up to two alarms at fixed 10:30 AM times on February 25 and 26, 2018. Times
+     * already past are skipped. Returns true only if the second alarm was scheduled.
      */
     public static boolean SetNotification(Context context, TimeOfEvent eventTime,int id,String name,String desc) {
         boolean isSet = false;
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR,2018);
-            calendar.set(Calendar.MONTH,1);
+            calendar.set(Calendar.MONTH,Calendar.FEBRUARY);
             calendar.set(Calendar.DAY_OF_MONTH, 25);
             // AM_PM is set last, so the hour must go into HOUR (not HOUR_OF_DAY) to take effect
             calendar.set(Calendar.HOUR,10);
             calendar.set(Calendar.MINUTE, 30);
             calendar.set(Calendar.SECOND, 0);
-            calendar.set( Calendar.AM_PM, 0);
+            calendar.set( Calendar.AM_PM, Calendar.AM);
             Log.d("qw2",""+calendar.getTimeInMillis());
             if (!calendar.before(Calendar.getInstance())) {
                 Intent notifyIntent = new Intent(context, MyReceiver.class);
@@ -46,12 +45,12 @@ public class NotificationHandler{
 
 
             calendar.set(Calendar.YEAR,2018);
-            calendar.set(Calendar.MONTH,1);
+            calendar.set(Calendar.MONTH,Calendar.FEBRUARY);
             calendar.set(Calendar.DAY_OF_MONTH, 26);
             calendar.set(Calendar.HOUR,10);
             calendar.set(Calendar.MINUTE, 30);
             calendar.set(Calendar.SECOND, 0);
-            calendar.set( Calendar.AM_PM, 0);
+            calendar.set( Calendar.AM_PM, Calendar.AM);
             if (!calendar.before(Calendar.getInstance())) {
                 // The toast and isSet follow only this alarm, so scheduling the first alarm alone
                 // reports false.
@@ -86,7 +85,7 @@ public class NotificationHandler{
         try
         {
             Toast.makeText(context,"Alarm Cancel",Toast.LENGTH_SHORT).show();
-            Intent notifyIntent = new Intent( context, com.es.vishvesh.gtu_techfest2k18.notification.MyReceiver.class);
+            Intent notifyIntent = new Intent( context, MyReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (10*notificatonId)+1, notifyIntent, 0);
             AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             mAlarmManager.cancel(pendingIntent);
