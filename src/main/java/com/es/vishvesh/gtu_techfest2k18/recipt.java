@@ -178,20 +178,20 @@ String q="";
         progressBar.setVisibility(View.INVISIBLE);
         JSONObject obj = new JSONObject(response);
 
-        JSONObject init = obj.getJSONObject("response");
-        String st = init.getString("status");
+        JSONObject responseObject = obj.getJSONObject("response");
+        String st = responseObject.getString("status");
         if(st.equals("true")){
 
             heroList.clear();
 
-            JSONObject info = init.getJSONObject("participants");
-            JSONObject name = info.getJSONObject(no);
-            String nam = name.getString("name");
-            String ennum= name.getString("enrollment_no");
-            String monum = name.getString("contact_no");
-            String col= name.getString("college");
-            String email = name.getString("email");
-            JSONArray jsonarray = name.getJSONArray("registrations");
+            JSONObject info = responseObject.getJSONObject("participants");
+            JSONObject participant = info.getJSONObject(no);
+            String nam = participant.getString("name");
+            String ennum= participant.getString("enrollment_no");
+            String monum = participant.getString("contact_no");
+            String col= participant.getString("college");
+            String email = participant.getString("email");
+            JSONArray jsonarray = participant.getJSONArray("registrations");
             String [][] data =new String[jsonarray.length()][];
             for(int i=0;i<jsonarray.length();i++){
                 JSONObject jsonobject= jsonarray.getJSONObject(i);
@@ -242,16 +242,14 @@ String q="";
         return true;
     }
 
-    private void httpurl(String p) {
+    private void httpurl(final String enrollmentNo) {
         progressBar.setVisibility(View.VISIBLE);
-        final String d =p;
-        String url =JSON_URL;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,JSON_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            loadHeroList(response,d);
+                            loadHeroList(response,enrollmentNo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             listView.setAdapter(null);
@@ -271,7 +269,7 @@ String q="";
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("enrollment_no", d);
+                params.put("enrollment_no", enrollmentNo);
                 return params;
             }
         };
