@@ -22,12 +22,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        String messaget = remoteMessage.getData().get("message title");
-        String messaged = remoteMessage.getData().get("message detail");
+        String messageTitle = remoteMessage.getData().get("message title");
+        String messageDetail = remoteMessage.getData().get("message detail");
         String imageUri = remoteMessage.getData().get("image");
-        String TrueOrFlase = remoteMessage.getData().get("AnotherActivity");
+        String TrueOrFalse = remoteMessage.getData().get("AnotherActivity");
         bitmap = getBitmapfromUrl(imageUri);
-        sendNotification(messaget, messaged,bitmap,TrueOrFlase);
+        sendNotification(messageTitle, messageDetail,bitmap,TrueOrFalse);
 
     }
 
